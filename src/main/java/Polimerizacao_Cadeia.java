@@ -94,7 +94,7 @@ public void setup(){
 		"de um iniciador (R).\n\n"+
 		"O sítio reativo do mero estimula a quebra da ligação dupla de uma\n"+
 		"próxima molécula de monômero, que se adiciona à corrente\n"+
-		"polimérica até que um terminador (R') se adicione ao polímer0\n e cancele a reatividade do último mero da sequência."
+		"polimérica até que um terminador (R') se adicione ao polímero\n e cancele a reatividade do último mero da sequência."
 	,width/2,4*height/5);
 }
 
@@ -315,7 +315,7 @@ public void mousePressed(){
 			"de um iniciador (R).\n\n"+
 			"O sítio reativo do mero estimula a quebra da ligação dupla de uma\n"+
 			"próxima molécula de monômero, que se adiciona à corrente\n"+
-			"polimérica até que um terminador (R') se adicione ao polímer0\n e cancele a reatividade do último mero da sequência."
+			"polimérica até que um terminador (R') se adicione ao polímero\n e cancele a reatividade do último mero da sequência."
 		,width/2,4*height/5);
 	}
 	
