@@ -149,7 +149,8 @@ public class Polimerizacao_CadeiaTest {
 		clicarEspecie(1);
 		avancar();
 		avancar();
-		esperar("um mero a mais", () -> sketch.m.length>1);
+		// Three meros built since setup leave lado at -1, so INÍCIO must set it back.
+		esperar("três meros", () -> sketch.m.length==3);
 		inicio();
 		assertEquals("MONÔMERO", sketch.etapa);
 		assertEquals(1, sketch.m.length);
