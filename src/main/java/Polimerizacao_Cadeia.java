@@ -575,8 +575,8 @@ class Credito{
 	}
 
 	/**
-	 * This Botao shadows the sketch's Botao so it can flip mais. It draws only two bevel rects and
-	 * toggles on each click.
+	 * This Botao shadows the sketch's Botao so it can flip mais while the panel is open. It draws
+	 * only two bevel rects and toggles on each click.
 	 */
 	class Botao{
 		float xpos;
@@ -642,7 +642,7 @@ class Credito{
 			if( abs(dx)<comprimento/2 && abs(dy)<altura/2){
 				situacao="PRESSIONADO";
 			}
-			if(abs(mouseX-(width/2-86))<30 && abs(mouseY-(height/2-68))<10){
+			if(situacao=="SELECIONADO" && abs(mouseX-(width/2-86))<30 && abs(mouseY-(height/2-68))<10){
 				mais=!mais;
 			}
 		}

@@ -165,6 +165,8 @@ public class Polimerizacao_CadeiaTest {
 	@Test
 	public void creditosAbreFechaETrocaDeTamanho(){
 		int branco=0xffffffff;
+		clicar(264, 282);
+		assertFalse(sketch.credito.mais);
 		clicar(660, 20);
 		assertEquals("SELECIONADO", sketch.credito.botao.situacao);
 		esperar("o painel curto", () -> sketch.get(545, 300)!=branco);
