@@ -555,7 +555,7 @@ class Credito{
 			textAlign(CENTER);
 
 			if(!mais){
-				fill(0.0f, 0.0f, 150.0f);
+				fill(0,0,150);
 			}else if(mais){
 				fill(150);}
 			
@@ -565,7 +565,7 @@ class Credito{
 				if(mousePressed){
 					fill(255);}
 				else if(!mais){
-					fill(100.0f, 100.0f, 255.0f);}
+					fill(100,100,255);}
 				else if(mais){
 					fill(200);}
 			}
