@@ -162,8 +162,7 @@ public void anima(){
 		// off screen.
 		if(m.length<7){			
 			if(m[m.length-1].xpos-m[0].xpos<=(m.length-1)*comprimento){
-				Monomero monomero	=new Monomero(width+(3*comprimento/2),m[0].ypos,0);
-				m=(Monomero[])	append(m,monomero);
+				m=(Monomero[])append(m,new Monomero(width+(3*comprimento/2),m[0].ypos,0));
 				
 			} else {
 				// Each mero slides 5 px per frame. The start gap (530) and the targets (40·k) are
