@@ -66,7 +66,7 @@ public class Polimerizacao_CadeiaTest {
 	}
 
 	void assertPixel(int cor, int x, int y){
-		esperar(String.format("%08x em (%d,%d), lido %08x", cor, x, y, sketch.get(x,y)), () -> sketch.get(x,y)==cor);
+		esperar(String.format("%08x em (%d,%d)", cor, x, y), () -> sketch.get(x,y)==cor);
 	}
 
 	@Test
